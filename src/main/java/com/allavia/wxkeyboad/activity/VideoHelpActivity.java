@@ -1,0 +1,89 @@
+package com.allavia.wxkeyboad.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
+
+import lib.debug.log.DebugLog;
+import lib.image.loader.core.PictureLoader;
+
+import com.allavia.wxkeyboad.R;
+import com.allavia.wxkeyboad.base.BaseActivity;
+
+/**
+ * 视频教程播放
+ */
+public class VideoHelpActivity extends BaseActivity {
+
+    @BindView(R.id.videoView)
+    JzvdStd videoView;
+
+    @Override
+    public void onBackPressed() {
+        // When the player handles the back press itself, the activity stays open and the key goes
+        // no further.
+        if (Jzvd.backPress()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_help);
+        ButterKnife.bind(this);
+        setStatusBarColor(Color.BLACK);
+
+        Intent intent = getIntent();
+        String url = intent.getStringExtra("url");
+        DebugLog.d("url:" + url);
+
+        // 用视频第一秒的截图作为封面
+        PictureLoader.getInstance().displayImage(url + "?x-oss-process=video/snapshot,t_1000,m_fast", videoView.b0);
+        videoView.setUp(url, "");
+        videoView.startVideo();
+        Jzvd.O = false;
+        videoView.n.setVisibility(View.GONE);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // The player gets the back key first here as well, so a key it handles never finishes the
+        // activity.
+        if (Jzvd.backPress()) {
+            return false;
+        }
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            // A result of 0 is RESULT_CANCELED, and only the first, non-repeated back event
+            // finishes the activity.
+            Intent intent = new Intent();
+            setResult(0, intent);
+            finish();
+        }
+        return false;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Every player is released on pause, so playback never continues behind another screen.
+        Jzvd.resetAllVideos();
+    }
+
+    @OnClick(R.id.btnClose)
+    public void onViewClicked(View view) {
+        if (view.getId() == R.id.btnClose) {
+            finish();
+        }
+    }
+}
