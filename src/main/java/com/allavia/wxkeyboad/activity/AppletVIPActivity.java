@@ -20,7 +20,7 @@ import com.allavia.wxkeyboad.utils.ToastUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.logging.util.DebugLog;
+import app.debug.log.DebugLog;
 
 public class AppletVIPActivity extends BaseActivity {
 
@@ -67,7 +67,7 @@ public class AppletVIPActivity extends BaseActivity {
         // An empty ID returns before the HUD is shown or a request is built, so this path has
         // nothing to dismiss.
         if (ObjectUtils.isEmpty(etID.getText().toString())) {
-            c();
+            getContext();
             ToastUtils.showShort(this, "ID不能为空");
             return;
         }
@@ -87,7 +87,7 @@ public class AppletVIPActivity extends BaseActivity {
             public void onFailure(String errorMsg) {
                 DebugLog.d("onFailure"+errorMsg);
                 progressHud.dismiss();
-                c();
+                getContext();
                 ToastUtils.showLong(AppletVIPActivity.this, errorMsg);
             }
 
@@ -95,11 +95,11 @@ public class AppletVIPActivity extends BaseActivity {
             public void onSuccess(Map<?, ?> map) {
                 super.onSuccess(map);
                 progressHud.dismiss();
-                c();
+                getContext();
                 ToastUtils.showShort(AppletVIPActivity.this, "操作成功");
             }
         };
-        c();
+        getContext();
         client.postJAVAJsonData(callback, this, params, "rd/report/createOrderPostAdmin");
     }
 }

@@ -41,7 +41,7 @@ import com.allavia.wxkeyboad.dialog.MessageDialog;
 import com.allavia.wxkeyboad.base.BaseActivity;
 import com.allavia.wxkeyboad.event.WxPayEvent;
 import com.allavia.wxkeyboad.custom.VipDialog;
-import com.allavia.wxkeyboad.callback.ApiCallback;
+import com.allavia.wxkeyboad.net.ApiCallback;
 import com.allavia.wxkeyboad.utils.AdManager;
 import com.allavia.wxkeyboad.utils.ChannelUtils;
 import com.allavia.wxkeyboad.utils.DateUtils;
@@ -69,7 +69,7 @@ import java.util.regex.Pattern;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import tools.logging.core.DebugLog;
+import app.debug.log.DebugLog;
 
 public class ReduceActivity extends BaseActivity {
 

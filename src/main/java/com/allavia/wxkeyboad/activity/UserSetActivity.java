@@ -24,13 +24,13 @@ import com.allavia.wxkeyboad.base.BaseActivity;
 import com.allavia.wxkeyboad.base.WemApplication;
 import com.allavia.wxkeyboad.bean.AppParam;
 import com.allavia.wxkeyboad.bean.Member;
-import com.allavia.wxkeyboad.callback.ResponseCallback;
+import com.allavia.wxkeyboad.net.ApiCallback;
 import com.allavia.wxkeyboad.dialog.ItemClickListener;
-import com.allavia.wxkeyboad.dialog.PromptDialog;
+import com.allavia.wxkeyboad.dialog.MessageDialog;
 import com.allavia.wxkeyboad.utils.ChannelUtils;
-import com.allavia.wxkeyboad.utils.EmptyUtils;
-import com.allavia.wxkeyboad.utils.SPUtils;
-import com.allavia.wxkeyboad.utils.ShareHelper;
+import com.allavia.wxkeyboad.utils.ObjectUtils;
+import com.allavia.wxkeyboad.utils.SpUtils;
+import com.allavia.wxkeyboad.utils.WxPayHelper;
 import com.allavia.wxkeyboad.utils.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -81,7 +81,7 @@ public class UserSetActivity extends BaseActivity {
         AppParam appParam = WemApplication.getInstance().getAppParam();
         // When no app parameters are loaded, the feedback entry keeps the visibility set in the
         // layout.
-        if (!EmptyUtils.isEmpty(appParam)) {
+        if (!ObjectUtils.isEmpty(appParam)) {
             boolean is = appParam.isReviewByChannel();
             if (is) {
                 btnFeedback.setVisibility(View.GONE);
@@ -148,7 +148,7 @@ public class UserSetActivity extends BaseActivity {
 
                 String[] btns = {"注销"};
                 getContext();
-                PromptDialog.Style style = PromptDialog.Style.Alert;
+                MessageDialog.DialogStyle style = MessageDialog.DialogStyle.Alert;
                 ItemClickListener listener = new ItemClickListener() {
                     @Override
                     public void onItemClick(Object obj, final int position) {
@@ -167,7 +167,7 @@ public class UserSetActivity extends BaseActivity {
                     }
                 };
                 String message = "账号注销后将清除您的所有信息，确定注销账号吗？";
-                PromptDialog alertView = new PromptDialog("提示", message, "取消", null, btns, this, style, listener);
+                MessageDialog alertView = new MessageDialog("提示", message, "取消", null, btns, this, style, listener);
                 alertView.setCancelable(true);
                 alertView.show();
             }
@@ -198,7 +198,7 @@ public class UserSetActivity extends BaseActivity {
             case R.id.btnExit: {//退出登录
                 String[] btns = {"确定"};
                 getContext();
-                PromptDialog.Style style = PromptDialog.Style.Alert;
+                MessageDialog.DialogStyle style = MessageDialog.DialogStyle.Alert;
                 ItemClickListener listener = new ItemClickListener() {
                     @Override
                     public void onItemClick(Object obj, int position) {
@@ -206,15 +206,15 @@ public class UserSetActivity extends BaseActivity {
                             getContext();
                             // Logout removes only these five keys, and other stored preferences
                             // survive. Account deletion clears them all instead.
-                            SPUtils.remove(UserSetActivity.this, "loginToken");
+                            SpUtils.remove(UserSetActivity.this, "loginToken");
                             getContext();
-                            SPUtils.remove(UserSetActivity.this, "payID");
+                            SpUtils.remove(UserSetActivity.this, "payID");
                             getContext();
-                            SPUtils.remove(UserSetActivity.this, "isForeverVIP");
+                            SpUtils.remove(UserSetActivity.this, "isForeverVIP");
                             getContext();
-                            SPUtils.remove(UserSetActivity.this, "vipValidDate");
+                            SpUtils.remove(UserSetActivity.this, "vipValidDate");
                             getContext();
-                            SPUtils.remove(UserSetActivity.this, "memberInfo");
+                            SpUtils.remove(UserSetActivity.this, "memberInfo");
 
                             getContext();
                             // NEW_TASK plus CLEAR_TASK removes every activity in the task, so Back
@@ -226,7 +226,7 @@ public class UserSetActivity extends BaseActivity {
                     }
                 };
                 String message = "确定退出登录吗？";
-                PromptDialog alertView = new PromptDialog("提示", message, "取消", null, btns, this, style, listener);
+                MessageDialog alertView = new MessageDialog("提示", message, "取消", null, btns, this, style, listener);
                 alertView.setCancelable(true);
                 alertView.show();
 
@@ -241,7 +241,7 @@ public class UserSetActivity extends BaseActivity {
         Bitmap bitmapRight = BitmapFactory.decodeResource(this.getResources(), R.mipmap.img_qrcode);
 
         getContext();
-        ShareHelper wxPayHelper = new ShareHelper(this);
+        WxPayHelper wxPayHelper = new WxPayHelper(this);
         Map<String, Object> param = new HashMap<>();
         param.put("imageBitmap", bitmapRight);
         param.put("type", "message");
@@ -252,7 +252,7 @@ public class UserSetActivity extends BaseActivity {
     private boolean openMarketComment(Context context) {
         getContext();
         // The flag is set before the attempt, so it stays true even when no market app opens.
-        SPUtils.put(this, "is_market_star", true);
+        SpUtils.put(this, "is_market_star", true);
         final String chPkgName = "com.allavia.wxkeyboad";
         // The URI is built from the app's package name plus a fixed th_name parameter.
         final String chPkgStr = "market://details?id=" + chPkgName + "&th_name=" + "need_comment";
@@ -277,7 +277,7 @@ public class UserSetActivity extends BaseActivity {
         // With no member loaded, an empty me_id is sent.
         String id = "";
 
-        if (!EmptyUtils.isEmpty(member)) {
+        if (!ObjectUtils.isEmpty(member)) {
             id = member.getID();
         }
 
@@ -286,17 +286,17 @@ public class UserSetActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("me_id", id);
 
-        ResponseCallback callback = new ResponseCallback() {
+        ApiCallback callback = new ApiCallback() {
             @Override
             public void onSuccess(Map<?, ?> map) {
                 super.onSuccess(map);
 
                 // If the response map is empty, the HUD stays visible and nothing else happens.
-                if (!EmptyUtils.isEmpty(map)) {
+                if (!ObjectUtils.isEmpty(map)) {
                     progressHud.dismiss();
                     getContext();
                     // Clears every stored preference, not only the login keys that logout removes.
-                    SPUtils.clear(UserSetActivity.this);
+                    SpUtils.clear(UserSetActivity.this);
 
                     //跳转到登录页面
                     getContext();
@@ -317,6 +317,6 @@ public class UserSetActivity extends BaseActivity {
 
         };
         getContext();
-        httpHelper.getData(callback, this, params, "rd/member/deleteByLogout");
+        apiClient.getData(callback, this, params, "rd/member/deleteByLogout");
     }
 }

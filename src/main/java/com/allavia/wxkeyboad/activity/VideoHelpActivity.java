@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
-import lib.debug.log.DebugLog;
+import app.debug.log.DebugLog;
 import lib.image.loader.core.PictureLoader;
 
 import com.allavia.wxkeyboad.R;

@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.allavia.wxkeyboad.R;
 import com.allavia.wxkeyboad.adapter.MyInviteListAdapter;
 import com.allavia.wxkeyboad.base.BaseActivity;
-import com.allavia.wxkeyboad.callback.ApiCallback;
+import com.allavia.wxkeyboad.net.ApiCallback;
 import com.allavia.wxkeyboad.utils.ObjectUtils;
 import com.allavia.wxkeyboad.utils.SpUtils;
 import com.allavia.wxkeyboad.utils.ToastUtils;
