@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.debug.log.DebugLog;
 
@@ -29,7 +30,9 @@ import app.debug.log.DebugLog;
  */
 public class ApiClient {
 
-    static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    /** 已发出、回调还没执行的请求数 */
+    static final AtomicInteger PENDING = new AtomicInteger();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
@@ -52,6 +55,7 @@ public class ApiClient {
 
     private void request(final ApiCallback callback, Context context, final String url, final String body) {
         final String token = "" + SpUtils.get(context, "loginToken", "");
+        PENDING.incrementAndGet();
         EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
@@ -88,6 +92,7 @@ public class ApiClient {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                PENDING.decrementAndGet();
                 if (reply == null) {
                     callback.onFailure(error);
                 } else if (reply.getIntValue("code") == 0) {

@@ -56,6 +56,7 @@ public class ApiClientTest {
     // With no server the caller gets a readable message, not an exception.
     @Test
     public void connectionErrorGivesFailure() {
+        ApiClient.PENDING.set(0);
         new ApiClient().getData(callback(), TestSupport.app(), new HashMap<String, String>(), "appParam/index");
         TestSupport.settle();
         assertEquals("网络连接失败，请检查网络后重试", failure[0]);

@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,16 +36,16 @@ public class TestSupport {
     }
 
     public static ApiServer startServer() {
+        ApiClient.PENDING.set(0);
         return ApiServer.start(Uri.parse(app().getString(R.string.api_url)).getPort());
     }
 
     /** Runs the main looper (delayed tasks too) until no request is in flight and nothing is queued. */
     public static void settle() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) ApiClient.EXECUTOR;
         long deadline = System.currentTimeMillis() + 15000;
         int quiet = 0;
         while (quiet < 3 && System.currentTimeMillis() < deadline) {
-            boolean busy = pool.getTaskCount() != pool.getCompletedTaskCount();
+            boolean busy = ApiClient.PENDING.get() > 0;
             shadowOf(Looper.getMainLooper()).runToEndOfTasks();
             quiet = busy ? 0 : quiet + 1;
             try {
