@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.btnAccount:
                 if (checkProtocol()) {
                     Map<String, String> params = new HashMap<>();
-                    params.put("deviceId", "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+                    params.put("deviceId", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
                     login(params);
                 }
                 break;
