@@ -340,6 +340,10 @@ public class MainActivity extends BaseActivity {
                 vipDialog.show();
                 break;
             case R.id.btnADRemove:
+                if (payAdConfig == null) {
+                    loadPayConfig();
+                    return;
+                }
                 MobclickAgent.onEvent(getContext(), "removead_main", ChannelUtils.getChannel(getContext()));
                 prepay(payAdConfig.getString("id"));
                 break;

@@ -30,7 +30,9 @@ public class BaseActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         if (loadingHud != null) {
             loadingHud.dismiss();
         }
