@@ -1,11 +1,7 @@
 package com.allavia.wxkeyboad.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.allavia.wxkeyboad.R;
@@ -16,47 +12,21 @@ import java.util.List;
 /**
  * 邀请明细九宫格，没有 create_time 的占位项是“持续邀请”按钮
  */
-public class MyInviteGridAdapter extends BaseAdapter {
-
-    private final List<JSONObject> list;
-    private final Context context;
+public class MyInviteGridAdapter extends ListBaseAdapter<JSONObject> {
 
     public MyInviteGridAdapter(List<JSONObject> list, Context context) {
-        this.list = list;
-        this.context = context;
+        super(list, context, R.layout.item_invite_grid);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_invite_grid, parent, false);
-        }
-        JSONObject item = list.get(position);
-        TextView tvName = (TextView) convertView.findViewById(R.id.tvName);
-        TextView tvTime = (TextView) convertView.findViewById(R.id.tvTime);
+    protected void bind(View view, JSONObject item, int position) {
         if (ObjectUtils.isEmpty(item.get("create_time"))) {
-            tvName.setText("持续邀请");
-            tvTime.setText("查看更多");
+            setText(view, R.id.tvName, "持续邀请");
+            setText(view, R.id.tvTime, "查看更多");
         } else {
             String time = item.getString("create_time");
-            tvName.setText(item.getString("nickName"));
-            tvTime.setText(time.contains(" ") ? time.substring(0, time.indexOf(" ")) : time);
+            setText(view, R.id.tvName, item.getString("nickName"));
+            setText(view, R.id.tvTime, time.contains(" ") ? time.substring(0, time.indexOf(" ")) : time);
         }
-        return convertView;
     }
 }

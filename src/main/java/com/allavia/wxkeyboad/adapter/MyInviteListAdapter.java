@@ -1,11 +1,7 @@
 package com.allavia.wxkeyboad.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.allavia.wxkeyboad.R;
@@ -15,39 +11,15 @@ import java.util.List;
 /**
  * 我的邀请列表
  */
-public class MyInviteListAdapter extends BaseAdapter {
-
-    private final List<JSONObject> list;
-    private final Context context;
+public class MyInviteListAdapter extends ListBaseAdapter<JSONObject> {
 
     public MyInviteListAdapter(List<JSONObject> list, Context context) {
-        this.list = list;
-        this.context = context;
+        super(list, context, R.layout.item_my_invite);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_my_invite, parent, false);
-        }
-        JSONObject item = list.get(position);
-        ((TextView) convertView.findViewById(R.id.tvName)).setText(item.getString("nickName"));
-        ((TextView) convertView.findViewById(R.id.tvTime)).setText(item.getString("create_time"));
-        return convertView;
+    protected void bind(View view, JSONObject item, int position) {
+        setText(view, R.id.tvName, item.getString("nickName"));
+        setText(view, R.id.tvTime, item.getString("create_time"));
     }
 }
