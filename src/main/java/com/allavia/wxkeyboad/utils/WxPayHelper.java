@@ -13,6 +13,8 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.math.BigInteger;
+import java.security.MessageDigest;
 import java.util.Map;
 import java.util.UUID;
 
@@ -35,6 +37,13 @@ public class WxPayHelper {
      * 发起微信支付
      */
     public void sendReq(String prepayId) {
+        send(buildPayReq(prepayId));
+    }
+
+    /**
+     * 支付请求，sign 为按参数名排序拼接后加商户密钥的大写 MD5
+     */
+    public PayReq buildPayReq(String prepayId) {
         PayReq req = new PayReq();
         req.appId = context.getString(R.string.wx_app_id);
         req.partnerId = context.getString(R.string.wx_partner_id);
@@ -42,7 +51,16 @@ public class WxPayHelper {
         req.packageValue = "Sign=WXPay";
         req.nonceStr = UUID.randomUUID().toString().replace("-", "");
         req.timeStamp = "" + System.currentTimeMillis() / 1000;
-        send(req);
+        String text = "appid=" + req.appId + "&noncestr=" + req.nonceStr + "&package=" + req.packageValue
+                + "&partnerid=" + req.partnerId + "&prepayid=" + req.prepayId + "&timestamp=" + req.timeStamp
+                + "&key=" + context.getString(R.string.wx_api_key);
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+            req.sign = String.format("%032X", new BigInteger(1, digest));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return req;
     }
 
     /**

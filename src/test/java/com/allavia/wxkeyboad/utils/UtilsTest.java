@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.allavia.wxkeyboad.R;
 import com.allavia.wxkeyboad.base.TestSupport;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
+import java.math.BigInteger;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -54,5 +58,17 @@ public class UtilsTest {
         assertEquals(0, DateUtils.getDiffDays("2026-12-16 00:00:00", "2026-12-16 23:59:59"));
         assertEquals(31, DateUtils.getDiffDays("2026-03-01 12:00:00", "2026-04-01 08:00:00"));
         assertEquals(null, DateUtils.getDateFromString(" 23:59:59", DateUtils.FORMAT_DATE_TIME));
+    }
+
+    // WeChat's SDK refuses a PayReq without sign: upper-case MD5 of the sorted fields plus &key=wx_api_key.
+    @Test
+    public void payReqIsSigned() throws Exception {
+        PayReq req = new WxPayHelper(TestSupport.app()).buildPayReq("wx201410272009395522657a690389285100");
+        assertTrue(req.checkArgs());
+        String text = "appid=" + req.appId + "&noncestr=" + req.nonceStr + "&package=Sign=WXPay&partnerid=" + req.partnerId
+                + "&prepayid=wx201410272009395522657a690389285100&timestamp=" + req.timeStamp
+                + "&key=" + TestSupport.app().getString(R.string.wx_api_key);
+        byte[] md5 = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+        assertEquals(String.format("%032X", new BigInteger(1, md5)), req.sign);
     }
 }
