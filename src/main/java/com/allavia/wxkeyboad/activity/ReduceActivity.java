@@ -807,6 +807,15 @@ public class ReduceActivity extends BaseActivity {
         loadVipConfig();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The interstitial is released with the screen, so it keeps no reference to it.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 广点通激励视频处理
      */

@@ -111,14 +111,18 @@ public class UserSetActivity extends BaseActivity {
                 JSONObject json = new JSONObject();
                 try {
                     // A JSON error is only logged. Feedback still opens with an empty extra-info
-                    // object.
-                    json.put("id", member.getID());
+                    // object, as it does with no member loaded (which account deletion allows).
+                    if (!ObjectUtils.isEmpty(member)) {
+                        json.put("id", member.getID());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
                 // The nickname is wrapped in brackets, so "abc" shows as "[abc]".
-                FeedbackAPI.setUserNick("[" + member.getNickName() + "]");
+                if (!ObjectUtils.isEmpty(member)) {
+                    FeedbackAPI.setUserNick("[" + member.getNickName() + "]");
+                }
                 FeedbackAPI.setAppExtInfo(json);
                 FeedbackAPI.openFeedbackActivity();
 
@@ -291,9 +295,9 @@ public class UserSetActivity extends BaseActivity {
             public void onSuccess(Map<?, ?> map) {
                 super.onSuccess(map);
 
-                // If the response map is empty, the HUD stays visible and nothing else happens.
+                // The HUD is dismissed in any case; an empty response map does nothing else.
+                progressHud.dismiss();
                 if (!ObjectUtils.isEmpty(map)) {
-                    progressHud.dismiss();
                     getContext();
                     // Clears every stored preference, not only the login keys that logout removes.
                     SpUtils.clear(UserSetActivity.this);

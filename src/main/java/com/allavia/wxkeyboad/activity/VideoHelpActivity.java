@@ -58,9 +58,9 @@ public class VideoHelpActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The player gets the back key first here as well, so a key it handles never finishes the
-        // activity.
-        if (Jzvd.backPress()) {
+        // The player gets the back key first, so a back key it handles (leaving full screen) never
+        // finishes the activity. Other keys don't reach it.
+        if (keyCode == KeyEvent.KEYCODE_BACK && Jzvd.backPress()) {
             return false;
         }
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {

@@ -18,9 +18,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.allavia.wxkeyboad.R;
 import com.allavia.wxkeyboad.base.TestSupport;
 import com.allavia.wxkeyboad.utils.SpUtils;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
 
 import backend.ApiServer;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -166,8 +169,9 @@ public class SpeedActivityTest {
         assertTrue(shows("朋友圈不折叠使用说明"));
     }
 
-    @Test // job 5: the TT ad plays and its close opens the copy dialog; new members skip ads for 9 saves, ad-free buyers always
-    public void adPlaysBeforeCopyDialog() {
+    @Test // job 5: the TT ad plays and its close opens the copy dialog; new members skip ads for 9 saves, ad-free buyers always;
+    // a failed ad load closes the progress and opens the copy dialog
+    public void adPlaysBeforeCopyDialog() throws Exception {
         SpUtils.put(app(), "useIncreaseTimes", 8);
         open();
         save("你好世界");
@@ -184,6 +188,23 @@ public class SpeedActivityTest {
         SpUtils.put(app(), "isBuyRemoveAD", true);
         save("你好世界");
         assertEquals(2, adsLoaded());
+        SpUtils.put(app(), "isBuyRemoveAD", false);
+        Field adNative = SpeedActivity.class.getDeclaredField("adNative");
+        adNative.setAccessible(true);
+        adNative.set(a, new TTAdNative() {
+            @Override
+            public void loadFullScreenVideoAd(AdSlot adSlot, FullScreenVideoAdListener listener) {
+                listener.onError(-1, "no ad");
+            }
+
+            @Override
+            public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
+            }
+        });
+        save("你好世界");
+        assertEquals(3, adsLoaded());
+        assertFalse(TestSupport.showing("正在拉取视频"));
+        assertTrue(shows("确定"));
     }
 
     @Test // rules: VIP saves are not counted or blocked, an expired VIP is blocked, rewards raise the limit

@@ -56,13 +56,16 @@ public class UserSetActivityTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, intent.getFlags());
     }
 
-    // Feedback opens with the bracketed nickname and the member id.
+    // Feedback opens with the bracketed nickname and the member id; with no member loaded, without them.
     @Test
     public void feedbackGetsMember() throws Exception {
         TestSupport.click(activity.btnFeedback);
         assertEquals("[" + member.getString("nickName") + "]", FeedbackAPI.getUserNick());
         assertEquals(member.getString("id"), FeedbackAPI.getAppExtInfo().getString("id"));
         assertTrue(FeedbackAPI.isFeedbackOpened());
+        SpUtils.remove(TestSupport.app(), "memberInfo");
+        TestSupport.click(activity.btnFeedback);
+        assertFalse(FeedbackAPI.getAppExtInfo().has("id"));
     }
 
     // Rating opens the market page for the app and remembers it.

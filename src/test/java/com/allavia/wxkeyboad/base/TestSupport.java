@@ -98,6 +98,16 @@ public class TestSupport {
         return dialog == null || !dialog.isShowing() ? null : dialog.getWindow().getDecorView();
     }
 
+    /** Whether a dialog showing this text (a progress HUD's status) is still on screen. */
+    public static boolean showing(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Every visible text under the view, in order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -102,7 +102,7 @@ public class InviteDetailActivity extends BaseActivity {
             }
         });
 
-        // The loading state ends in showContent, which only the success callback calls.
+        // The loading state ends in showContent, which both callbacks call.
         showLoading();
         loadInviteRecords();
 
@@ -193,8 +193,8 @@ public class InviteDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(final Map<?, ?> data) {
                 super.onSuccess(data);
+                progressHud.dismiss();
                 if (!ObjectUtils.isEmpty(data)) {
-                    progressHud.dismiss();
                     // The dialog appears 500 ms after the HUD is dismissed, not at the same
                     // moment.
                     new Handler().postDelayed(new Runnable() {
@@ -234,6 +234,7 @@ public class InviteDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                showContent();
                 getContext();
                 ToastUtils.showFailure(InviteDetailActivity.this, msg);
             }

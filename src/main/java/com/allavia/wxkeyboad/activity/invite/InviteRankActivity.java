@@ -107,6 +107,7 @@ public class InviteRankActivity extends BaseActivity {
             public void onFailure(String msg) {
                 // The refresh indicator is stopped on failure as well as on success.
                 ptrFrameLayout.refreshComplete();
+                showContent();
                 getContext();
                 ToastUtils.showFailure(InviteRankActivity.this, msg);
             }

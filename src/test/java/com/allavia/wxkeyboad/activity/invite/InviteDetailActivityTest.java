@@ -110,6 +110,11 @@ public class InviteDetailActivityTest {
         assertEquals(MyInviteActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
         TestSupport.click(activity.btnInviteRank);
         assertEquals(InviteRankActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
+
+        server.stop();
+        open();
+        assertEquals("网络连接失败，请检查网络后重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(TestSupport.showing("加载中..."));
     }
 
     private static void answer(InviteDetailActivity activity, int result) {

@@ -1,6 +1,7 @@
 package com.allavia.wxkeyboad.activity.invite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -45,7 +46,8 @@ public class InviteListsTest {
         TestSupport.settle();
     }
 
-    // The rank list shows the server's ranking in order, its empty view, and reloads on pull to refresh.
+    // The rank list shows the server's ranking in order, its empty view, and reloads on pull to refresh;
+    // a failed load ends the loading state.
     @Test
     public void rankListFromServer() {
         InviteRankActivity activity = TestSupport.start(InviteRankActivity.class);
@@ -63,6 +65,10 @@ public class InviteListsTest {
         server.findMember(member.getString("id")).put("inviteCount", 5);
         refresh(activity.ptrFrameLayout);
         assertEquals(Arrays.asList("1", "用户10001", "5人", "2", "用户10002", "2人"), TestSupport.texts(activity.listView).subList(2, 8));
+
+        server.stop();
+        TestSupport.start(InviteRankActivity.class);
+        assertFalse(TestSupport.showing("加载中..."));
     }
 
     // My invites lists the member's invitees newest first and reloads on pull to refresh.
