@@ -67,7 +67,6 @@ public class AppletVIPActivity extends BaseActivity {
         // An empty ID returns before the HUD is shown or a request is built, so this path has
         // nothing to dismiss.
         if (ObjectUtils.isEmpty(etID.getText().toString())) {
-            getContext();
             ToastUtils.showShort(this, "ID不能为空");
             return;
         }
@@ -87,7 +86,6 @@ public class AppletVIPActivity extends BaseActivity {
             public void onFailure(String errorMsg) {
                 DebugLog.d("onFailure"+errorMsg);
                 progressHud.dismiss();
-                getContext();
                 ToastUtils.showLong(AppletVIPActivity.this, errorMsg);
             }
 
@@ -95,11 +93,9 @@ public class AppletVIPActivity extends BaseActivity {
             public void onSuccess(Map<?, ?> map) {
                 super.onSuccess(map);
                 progressHud.dismiss();
-                getContext();
                 ToastUtils.showShort(AppletVIPActivity.this, "操作成功");
             }
         };
-        getContext();
         client.postJAVAJsonData(callback, this, params, "rd/report/createOrderPostAdmin");
     }
 }

@@ -61,7 +61,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -151,14 +150,12 @@ public class ReduceActivity extends BaseActivity {
             case R.id.btnSave:
                 // Empty input stops here, before any counter is written.
                 if (ObjectUtils.isEmpty(etDivide.getText().toString())) {
-                    getContext();
                     ToastUtils.showShort(this, "请输入发朋友圈的内容");
                     return;
                 }
                 // Counters are read through string concatenation, so a value stored as an Integer
                 // or a String parses the same way.
                 int increaseTimes = Integer.parseInt("" + SpUtils.get(getApplicationContext(), "useIncreaseTimes", 0));
-                getContext();
                 KeyboardUtils.closeKeybord(etDivide, this);
                 boolean isForeverVIP = (boolean) SpUtils.get(getApplicationContext(), "isForeverVIP", false);
                 String endTime = "" + SpUtils.get(getApplicationContext(), "vipValidDate", "");
@@ -179,7 +176,6 @@ public class ReduceActivity extends BaseActivity {
                     // useTimes 13, is blocked.
                     if (useTimes >= (maxFreeTimes + rewardCount)) {
                         String[] otherButtonTitles = new String[]{"观看视频使用", "升级会员使用"};
-                        getContext();
                         new MessageDialog("您的免费次数已用完", null, "取消", null, otherButtonTitles, ReduceActivity.this, MessageDialog.DialogStyle.ActionSheet, new ItemClickListener() {
                             @Override
                             public void onItemClick(Object o, int position) {
@@ -206,7 +202,6 @@ public class ReduceActivity extends BaseActivity {
                     boolean isKnowRemoveADTips = (boolean) SpUtils.get(getApplicationContext(), "isKnowRemoveADTips", false);
                     if (!isKnowRemoveADTips && increaseTimes + 1 > 20) {
                         String[] otherButtonTitles = new String[]{"开通"};
-                        getContext();
                         new MessageDialog("提示", "本功能植入部分广告，如果你不想广告影响可以开通无广告，终身畅享无广告服务", "不再提醒", null, otherButtonTitles, this, MessageDialog.DialogStyle.Alert, new ItemClickListener() {
                             @Override
                             public void onItemClick(Object o, int position) {
@@ -216,8 +211,6 @@ public class ReduceActivity extends BaseActivity {
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            getContext();
-                                            getContext();
                                             MobclickAgent.onEvent(ReduceActivity.this, "removead_speed", ChannelUtils.getChannel(ReduceActivity.this));
                                             wxPayADRemove();
                                         }
@@ -226,7 +219,6 @@ public class ReduceActivity extends BaseActivity {
                                     // Any position other than 0, including the "不再提醒" button,
                                     // stores the flag so the offer never returns, then plays the
                                     // ad as usual.
-                                    getContext();
                                     SpUtils.put(ReduceActivity.this, "isKnowRemoveADTips", true);
                                     showFullScreenAd();
                                 }
@@ -247,15 +239,12 @@ public class ReduceActivity extends BaseActivity {
      * 复制弹窗
      */
     private void showCopyDialog() {
-        getContext();
-        getContext();
         MobclickAgent.onEvent(this, "event_reduce", ChannelUtils.getChannel(this));
         // The field is overwritten with the converted text, so the same text pressed again has no
         // override marks left to reverse.
         String text = reverseRtlText(etDivide.getText().toString());
         etDivide.setText(text);
         String[] otherButtonTitles = new String[]{"确定"};
-        getContext();
 
         new MessageDialog("提示", "文案已转换为正常顺序，\n点击确定后可粘贴发送给好友", null, null, otherButtonTitles, ReduceActivity.this, MessageDialog.DialogStyle.Alert, new ItemClickListener() {
             @Override
@@ -265,7 +254,6 @@ public class ReduceActivity extends BaseActivity {
                     // The text copied is the converted value captured when the dialog was built,
                     // not whatever the field holds at click time.
                     cmb.setPrimaryClip(ClipData.newPlainText("text", text));
-                    getContext();
                     ToastUtils.showShort(ReduceActivity .this,"复制成功");
                 }
             }
@@ -295,8 +283,6 @@ public class ReduceActivity extends BaseActivity {
 
             @Override
             public void onNoAD(AdError error) {
-                String.format(Locale.getDefault(), "onNoAD, error code: %d, error msg: %s", error.getErrorCode(),
-                        error.getErrorMsg());
             }
 
             @Override
@@ -338,7 +324,6 @@ public class ReduceActivity extends BaseActivity {
      * 显示全屏广告
      */
     private void showFullScreenAd() {
-        getContext();
         // A true flag means the GDT interstitial is tried first, whatever the key name suggests.
         // Each network falls back to the other, and with neither ready the copy dialog opens at
         // once so the user still gets the result.
@@ -354,7 +339,6 @@ public class ReduceActivity extends BaseActivity {
              else showCopyDialog();
         }
 
-        getContext();
         // The preference flips on every call, whichever ad was actually shown, so the two networks
         // alternate.
         SpUtils.put(ReduceActivity.this, "IS_LOAD_TT_FULL_SCREEN_AD", !isGDTFullScreenAd);
@@ -365,11 +349,9 @@ public class ReduceActivity extends BaseActivity {
      */
     private void loadVipConfig() {
         Map<String, String> map = new HashMap<>();
-        getContext();
         apiClient.getData(new ApiCallback() {
             @Override
             public void onFailure(String err) {
-                getContext();
                 ToastUtils.showLong(ReduceActivity.this,err);
             }
 
@@ -393,12 +375,9 @@ public class ReduceActivity extends BaseActivity {
                         configList.add(json);
                     }
                 }
-                getContext();
                 vipDialog = new VipDialog(ReduceActivity.this, configList, new VipDialog.OnItemListener() {
                     @Override
                     public void onItem(int position) {
-                        getContext();
-                        getContext();
                         MobclickAgent.onEvent(ReduceActivity.this, "vip_speed", ChannelUtils.getChannel(ReduceActivity.this));
                         startPay(position);
                     }
@@ -491,8 +470,6 @@ public class ReduceActivity extends BaseActivity {
 
             @Override
             public void onADShow() {
-                getContext();
-                getContext();
                 MobclickAgent.onEvent(ReduceActivity.this, "event_reward_show", ChannelUtils.getChannel(ReduceActivity.this));
             }
 
@@ -557,13 +534,11 @@ public class ReduceActivity extends BaseActivity {
      * 显示激励视频广告
      */
     private void showRewardAd() {
-        getContext();
         // A true flag means GDT is tried first. The flag flips on every call, so reward requests
         // alternate between the two networks.
         boolean isGDTRewardAd = (boolean) SpUtils.get(ReduceActivity.this, "IS_LOAD_TT_REWARD_AD", false);
         if (isGDTRewardAd) handleGDTVideoReward();
         else handleTTVideoReward();
-        getContext();
         SpUtils.put(ReduceActivity.this, "IS_LOAD_TT_REWARD_AD", !isGDTRewardAd);
     }
 
@@ -595,8 +570,6 @@ public class ReduceActivity extends BaseActivity {
                     @Override
                     public void onAdShow() {
                         DebugLog.d("rewardVideoAd show");
-                        getContext();
-                        getContext();
                         MobclickAgent.onEvent(ReduceActivity.this, "event_reward_show", ChannelUtils.getChannel(ReduceActivity.this));
                     }
 
@@ -707,7 +680,6 @@ public class ReduceActivity extends BaseActivity {
      * 购买会员
      */
     private void startPay(int position) {
-        getContext();
         WxPayHelper wxPayHelper = new WxPayHelper(this);
         Map<String, String> map = new HashMap<>();
         // The position comes from VipDialog and indexes configList directly, so both must keep the
@@ -715,13 +687,11 @@ public class ReduceActivity extends BaseActivity {
         map.put("payId", configList.get(position).getString("id"));
         map.put("channel", ChannelUtils.getChannel(this));
         progressDialog.showWithStatus("正在提交");
-        getContext();
         apiClient.postJAVAJsonData(new ApiCallback() {
             @Override
             public void onFailure(String err) {
                 DebugLog.d("onFailure" + err);
                 progressDialog.dismiss();
-                getContext();
                 ToastUtils.showLong(ReduceActivity.this,err);
             }
 
@@ -736,14 +706,12 @@ public class ReduceActivity extends BaseActivity {
                     wxPayHelper.sendReq(prepayId);
                 } else {
                     String[] otherButtonTitles = new String[]{"复制微信号"};
-                    getContext();
                     new MessageDialog("提示", "系统维护暂时无法直接购买，请微信联系客服购买VIP\nsupport_demo01", null, null, otherButtonTitles, ReduceActivity.this, MessageDialog.DialogStyle.Alert, new ItemClickListener() {
                         @Override
                         public void onItemClick(Object o, int position) {
                             if (position == 0) {
                                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                                 cmb.setPrimaryClip(ClipData.newPlainText("text", "support_demo01"));
-                                getContext();
                                 ToastUtils.showShort(ReduceActivity.this, "复制成功");
                                 PackageManager packageManager = getPackageManager();
                                 // getLaunchIntentForPackage returns null when the package is not
@@ -790,7 +758,6 @@ public class ReduceActivity extends BaseActivity {
 
             }
         });
-        getContext();
         isBuyRemoveAd = (boolean) SpUtils.get(this, "isBuyRemoveAD", false);
         // Ads are loaded only if remove-ad was not bought when the screen opened. isBuyRemoveAd is
         // read only here, so a purchase takes effect on the next launch of this screen.
@@ -824,8 +791,6 @@ public class ReduceActivity extends BaseActivity {
         // ad just triggers a reload and a toast.
         if (gdtRewardLoaded) {
             if (gdtRewardVideoAd.hasShown()) {
-                getContext();
-                getContext();
                 MobclickAgent.onEvent(this, "gdt_reward_failture", ChannelUtils.getChannel(this));
                 gdtRewardVideoAd.loadAD();
                 Toast.makeText(this, "此条广告已经展示过，请再次请求广告后进行广告展示！", Toast.LENGTH_LONG).show();
@@ -833,16 +798,12 @@ public class ReduceActivity extends BaseActivity {
                 if (gdtRewardVideoAd.isValid()) {
                     gdtRewardVideoAd.showAD();
                 } else {
-                    getContext();
-                    getContext();
                     MobclickAgent.onEvent(this, "gdt_reward_failture", ChannelUtils.getChannel(this));
                     gdtRewardVideoAd.loadAD();
                     Toast.makeText(this, "激励视频广告已过期，请再次请求广告后进行广告展示！", Toast.LENGTH_LONG).show();
                 }
             }
         } else {
-            getContext();
-            getContext();
             MobclickAgent.onEvent(this, "gdt_reward_failture", ChannelUtils.getChannel(this));
             gdtRewardVideoAd.loadAD();
             handleTTVideoReward();
@@ -856,7 +817,6 @@ public class ReduceActivity extends BaseActivity {
             // in onAdClose, and until then the user sees the "正在获取广告" toast.
             rewardVideoAd = null;
         } else {
-            getContext();
             ToastUtils.showShort(this, "正在获取广告，请稍后");
         }
     }
@@ -866,7 +826,6 @@ public class ReduceActivity extends BaseActivity {
      * 微信支付取消广告
      */
     public void wxPayADRemove() {
-        getContext();
         WxPayHelper wxPayHelper = new WxPayHelper(this);
         Map<String, String> map = new HashMap<>();
         // payAdConfig is set only by a successful loadVipConfig response, so this needs that
@@ -874,12 +833,10 @@ public class ReduceActivity extends BaseActivity {
         map.put("payId", payAdConfig.getString("id"));
         map.put("channel", ChannelUtils.getChannel(this));
         progressDialog.showWithStatus("正在提交");
-        getContext();
         apiClient.postJAVAJsonData(new ApiCallback() {
             @Override
             public void onFailure(String err) {
                 progressDialog.dismiss();
-                getContext();
                 ToastUtils.showLong(ReduceActivity.this,err);
             }
 
@@ -892,13 +849,11 @@ public class ReduceActivity extends BaseActivity {
                     wxPayHelper.sendReq(prepayId);
                 } else {
                     String[] otherButtonTitles = new String[]{"复制微信号"};
-                    getContext();
                     new MessageDialog("提示", "系统维护暂时无法直接购买，请微信联系客服购买VIP\nsupport_demo01", null, null, otherButtonTitles, ReduceActivity.this, MessageDialog.DialogStyle.Alert, new ItemClickListener() {
                         @Override
                         public void onItemClick(Object o, int position) {
                             ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                             cmb.setPrimaryClip(ClipData.newPlainText("text", "support_demo01"));
-                            getContext();
                             ToastUtils.showShort(ReduceActivity.this, "复制成功");
                             PackageManager packageManager = getPackageManager();
                             Intent LaunchIntent = packageManager.getLaunchIntentForPackage("com.tencent.mm");
@@ -923,7 +878,6 @@ public class ReduceActivity extends BaseActivity {
         // shows the abandon prompt.
         if (event.getErrCode() == 0) {
             String[] otherButtonTitles = new String[]{"确定"};
-            getContext();
             new MessageDialog("提示", "恭喜您已购买成功！", null, null, otherButtonTitles
                     , this, MessageDialog.DialogStyle.Alert, new ItemClickListener() {
                 @Override
@@ -932,7 +886,6 @@ public class ReduceActivity extends BaseActivity {
             }).show();
         } else {
             String[] otherButtonTitles = new String[]{"复制微信号"};
-            getContext();
             new MessageDialog("提示", "您确定要放弃付款吗？咨询微信客服了解更多", "取消", null, otherButtonTitles
                     , this, MessageDialog.DialogStyle.Alert, new ItemClickListener() {
                 @Override
@@ -940,7 +893,6 @@ public class ReduceActivity extends BaseActivity {
                     if (position == 0) {
                         ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         cmb.setPrimaryClip(ClipData.newPlainText("text", "support_demo01"));
-                        getContext();
                         ToastUtils.showShort(ReduceActivity.this, "复制成功");
                         PackageManager packageManager = getPackageManager();
                         Intent LaunchIntent = packageManager.getLaunchIntentForPackage("com.tencent.mm");

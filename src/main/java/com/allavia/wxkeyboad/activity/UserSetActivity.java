@@ -130,19 +130,14 @@ public class UserSetActivity extends BaseActivity {
             break;
             case R.id.btnMarket://应用市场好评
             {
-                getContext();
-                getContext();
                 // The event is logged before the market page opens, so it is counted even if no
                 // app handles the link.
                 MobclickAgent.onEvent(this, "event_market_star", ChannelUtils.getChannel(this));
-                getContext();
                 openMarketComment(this);
             }
             break;
             case R.id.btnShare: {//分享应用
 
-                getContext();
-                getContext();
                 MobclickAgent.onEvent(this, "event_share", ChannelUtils.getChannel(this));
 
                 handleShareAPP();
@@ -151,7 +146,6 @@ public class UserSetActivity extends BaseActivity {
             case R.id.btnAccountDelete: {//账号注销
 
                 String[] btns = {"注销"};
-                getContext();
                 MessageDialog.DialogStyle style = MessageDialog.DialogStyle.Alert;
                 ItemClickListener listener = new ItemClickListener() {
                     @Override
@@ -177,16 +171,13 @@ public class UserSetActivity extends BaseActivity {
             }
             break;
             case R.id.btnAgreement: {//隐私协议
-                getContext();
                 String channel = ChannelUtils.getChannel(this);
                 // The comparison is exact and case-sensitive. One channel gets its own privacy
                 // page and every other channel gets the default page.
                 if (channel.equals("HuaWei")) {
-                    getContext();
                     Intent intent = new Intent(this, WebViewActivity.class).putExtra("title", "隐私政策").putExtra("url", "http://www.site.example/rd/page/hwprivacy");
                     startActivity(intent);
                 } else {
-                    getContext();
                     Intent intent = new Intent(this, WebViewActivity.class).putExtra("title", "隐私政策").putExtra("url", "http://www.site.example/rd/page/privacy");
                     startActivity(intent);
                 }
@@ -194,33 +185,25 @@ public class UserSetActivity extends BaseActivity {
             }
             break;
             case R.id.btnProtocol: {//服务协议
-                getContext();
                 Intent intent = new Intent(this, WebViewActivity.class).putExtra("title", "服务协议").putExtra("url", "http://www.site.example/rd/page/agreement");
                 startActivity(intent);
             }
             break;
             case R.id.btnExit: {//退出登录
                 String[] btns = {"确定"};
-                getContext();
                 MessageDialog.DialogStyle style = MessageDialog.DialogStyle.Alert;
                 ItemClickListener listener = new ItemClickListener() {
                     @Override
                     public void onItemClick(Object obj, int position) {
                         if (position == 0) {
-                            getContext();
                             // Logout removes only these five keys, and other stored preferences
                             // survive. Account deletion clears them all instead.
                             SpUtils.remove(UserSetActivity.this, "loginToken");
-                            getContext();
                             SpUtils.remove(UserSetActivity.this, "payID");
-                            getContext();
                             SpUtils.remove(UserSetActivity.this, "isForeverVIP");
-                            getContext();
                             SpUtils.remove(UserSetActivity.this, "vipValidDate");
-                            getContext();
                             SpUtils.remove(UserSetActivity.this, "memberInfo");
 
-                            getContext();
                             // NEW_TASK plus CLEAR_TASK removes every activity in the task, so Back
                             // cannot return to screens from before logout.
                             Intent intent = new Intent(UserSetActivity.this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -244,7 +227,6 @@ public class UserSetActivity extends BaseActivity {
         // The bundled QR image is decoded again on every share.
         Bitmap bitmapRight = BitmapFactory.decodeResource(this.getResources(), R.mipmap.img_qrcode);
 
-        getContext();
         WxPayHelper wxPayHelper = new WxPayHelper(this);
         Map<String, Object> param = new HashMap<>();
         param.put("imageBitmap", bitmapRight);
@@ -254,7 +236,6 @@ public class UserSetActivity extends BaseActivity {
 
     //市场好评
     private boolean openMarketComment(Context context) {
-        getContext();
         // The flag is set before the attempt, so it stays true even when no market app opens.
         SpUtils.put(this, "is_market_star", true);
         final String chPkgName = "com.allavia.wxkeyboad";
@@ -298,12 +279,10 @@ public class UserSetActivity extends BaseActivity {
                 // The HUD is dismissed in any case; an empty response map does nothing else.
                 progressHud.dismiss();
                 if (!ObjectUtils.isEmpty(map)) {
-                    getContext();
                     // Clears every stored preference, not only the login keys that logout removes.
                     SpUtils.clear(UserSetActivity.this);
 
                     //跳转到登录页面
-                    getContext();
                     Intent intent = new Intent(UserSetActivity.this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     finish();
@@ -315,12 +294,10 @@ public class UserSetActivity extends BaseActivity {
             public void onFailure(String error) {
                 // The HUD is dismissed first, then the server's error text is shown.
                 progressHud.dismiss();
-                getContext();
                 ToastUtils.showLong(UserSetActivity.this, error);
             }
 
         };
-        getContext();
         apiClient.getData(callback, this, params, "rd/member/deleteByLogout");
     }
 }

@@ -87,7 +87,6 @@ public class InviteDetailActivity extends BaseActivity {
         inviteCode = getIntent().getStringExtra("inviteCode");
 
         // 设置gridViwe适配器
-        getContext();
         inviteAdapter = new MyInviteGridAdapter(inviteList, this);
         gridView.setAdapter(inviteAdapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -96,7 +95,6 @@ public class InviteDetailActivity extends BaseActivity {
                 JSONObject invite = inviteList.get(position);
                 // 十个位置,位置9如果时间不存在,就是邀请按钮
                 if (position == 9 && ObjectUtils.isEmpty(invite.get("create_time"))) {
-                    getContext();
                     startActivity(new Intent(InviteDetailActivity.this, MyInviteActivity.class));
                 }
             }
@@ -124,13 +122,11 @@ public class InviteDetailActivity extends BaseActivity {
 
     @OnClick({R.id.btnClose, R.id.btnInviteRank, R.id.btnRewardInvite, R.id.btnShare})
     public void onViewClicked(View view) {
-        WemApplication.getInstance().getAppParam();
         switch (view.getId()) {
             case R.id.btnClose:
                 finish();
                 break;
             case R.id.btnInviteRank:
-                getContext();
                 startActivity(new Intent(InviteDetailActivity.this, InviteRankActivity.class));
                 break;
             case R.id.btnRewardInvite:
@@ -139,7 +135,6 @@ public class InviteDetailActivity extends BaseActivity {
 
             case R.id.btnShare:
 
-                getContext();
                 ShareActionDialog dialog = new ShareActionDialog(this, inviteCode, new ShareActionDialog.OnShareClickListener() {
 
                     @Override
@@ -169,24 +164,20 @@ public class InviteDetailActivity extends BaseActivity {
      */
     private void submitReward() {
         if (ObjectUtils.isEmpty(etInviteCode.getText().toString())) {
-            getContext();
             ToastUtils.showShort(InviteDetailActivity.this, "邀请码不能为空");
             return;
         }
-        getContext();
         // The keyboard is closed before the progress HUD covers the screen.
         KeyboardUtils.closeKeybord(etInviteCode, this);
         progressHud.showWithStatus("正在提交...");
         Map<String, String> m = new HashMap<String, String>();
         m.put("code", etInviteCode.getText().toString());
         m.put("loginToken", ""+SpUtils.get(InviteDetailActivity.this, "loginToken", ""));
-        getContext();
         apiClient.postJAVAJsonData(new ApiCallback() {
 
             @Override
             public void onFailure(String msg) {
                 progressHud.dismiss();
-                getContext();
                 ToastUtils.showLong(InviteDetailActivity.this, msg);
             }
 
@@ -205,7 +196,6 @@ public class InviteDetailActivity extends BaseActivity {
                             // successful claim.
                             EventUtils.sendEvent(new InviteRewardEvent());
                             String msg = "领取成功\n会员天数增加" + data.get("rewardDay") + "天";
-                            getContext();
                             new MessageDialog("提示", msg, null, null,
                                     new String[]{"确定"}, InviteDetailActivity.this,
                                     MessageDialog.DialogStyle.Alert, new ItemClickListener() {
@@ -229,13 +219,11 @@ public class InviteDetailActivity extends BaseActivity {
     protected void loadInviteRecords() {
         Map<String, String> m = new HashMap<String, String>();
         m.put("loginToken", ""+SpUtils.get(InviteDetailActivity.this, "loginToken", ""));
-        getContext();
         apiClient.getData(new ApiCallback() {
 
             @Override
             public void onFailure(String msg) {
                 showContent();
-                getContext();
                 ToastUtils.showFailure(InviteDetailActivity.this, msg);
             }
 
@@ -287,20 +275,16 @@ public class InviteDetailActivity extends BaseActivity {
      * 保存到相册
      */
     public void saveAlbum(Bitmap bitmap) {
-        getContext();
         // PNG is lossless, so the quality value of 100 has no effect.
         String url = AlbumUtils.saveAlbum(this, bitmap, Bitmap.CompressFormat.PNG, 100, true);
         if (!ObjectUtils.isEmpty(url)) {
-            getContext();
             ToastUtils.showShort(this, "保存成功");
         } else {
-            getContext();
             ToastUtils.showShort(this, "保存失败");
         }
     }
 
     public void shareQRCode(View v){
-        getContext();
         WxPayHelper payHelper = new WxPayHelper(this);
         Map<String,Object> map = new HashMap<>();
         // The bitmap is drawn from the view's current size and content when share is tapped.

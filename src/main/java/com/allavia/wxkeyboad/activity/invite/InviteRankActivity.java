@@ -59,14 +59,12 @@ public class InviteRankActivity extends BaseActivity {
         setContentView(R.layout.activity_invite_rank);
         ButterKnife.bind(this);
         setStatusBarColor(Color.WHITE);
-        getContext();
         // Inflating with listView as parent but not attaching lets the header's layout params
         // resolve correctly.
         View view = LayoutInflater.from(this).inflate(R.layout.header_invite_rank, listView, false);
         // The header is added before setAdapter, and it shifts list positions by one relative to
         // rankList.
         listView.addHeaderView(view);
-        getContext();
         rankAdapter = new InviteRankAdapter(rankList, this);
         listView.setAdapter(rankAdapter);
 
@@ -100,7 +98,6 @@ public class InviteRankActivity extends BaseActivity {
     private void loadRankList() {
         Map<String, String> m = new HashMap<String, String>();
         m.put("date_type", dateType + "");
-        getContext();
         apiClient.getData(new ApiCallback() {
 
             @Override
@@ -108,7 +105,6 @@ public class InviteRankActivity extends BaseActivity {
                 // The refresh indicator is stopped on failure as well as on success.
                 ptrFrameLayout.refreshComplete();
                 showContent();
-                getContext();
                 ToastUtils.showFailure(InviteRankActivity.this, msg);
             }
 
