@@ -11,7 +11,6 @@ import butterknife.OnClick;
 
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.allavia.wxkeyboad.R;
-import com.allavia.wxkeyboad.base.ApiClient;
 import com.allavia.wxkeyboad.base.BaseActivity;
 import com.allavia.wxkeyboad.net.ApiCallback;
 import com.allavia.wxkeyboad.utils.ObjectUtils;
@@ -80,7 +79,6 @@ public class AppletVIPActivity extends BaseActivity {
         // Every path that leaves after this HUD is shown must dismiss it. Both callbacks below do
         // so before showing their toast.
         progressHud.showWithStatus("正在提交");
-        ApiClient client = this.apiClient;
         ApiCallback callback = new ApiCallback() {
             @Override
             public void onFailure(String errorMsg) {
@@ -96,6 +94,6 @@ public class AppletVIPActivity extends BaseActivity {
                 ToastUtils.showShort(AppletVIPActivity.this, "操作成功");
             }
         };
-        client.postJAVAJsonData(callback, this, params, "rd/report/createOrderPostAdmin");
+        apiClient.postJAVAJsonData(callback, this, params, "rd/report/createOrderPostAdmin");
     }
 }

@@ -82,8 +82,7 @@ public class UserSetActivity extends BaseActivity {
         // When no app parameters are loaded, the feedback entry keeps the visibility set in the
         // layout.
         if (!ObjectUtils.isEmpty(appParam)) {
-            boolean is = appParam.isReviewByChannel();
-            if (is) {
+            if (appParam.isReviewByChannel()) {
                 btnFeedback.setVisibility(View.GONE);
             } else {
                 btnFeedback.setVisibility(View.VISIBLE);
