@@ -43,6 +43,7 @@ import com.allavia.wxkeyboad.utils.SpUtils;
 import com.allavia.wxkeyboad.utils.ToastUtils;
 import com.allavia.wxkeyboad.utils.WxPayHelper;
 import com.umeng.analytics.MobclickAgent;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -421,7 +422,7 @@ public class MainActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void wxPayCallback(WxPayEvent event) {
-        if (event.getErrCode() == 0) {
+        if (event.getErrCode() == BaseResp.ErrCode.ERR_OK) {
             loadMember();
         }
     }

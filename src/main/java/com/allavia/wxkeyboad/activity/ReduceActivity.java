@@ -56,6 +56,7 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
 import com.umeng.analytics.MobclickAgent;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -874,9 +875,9 @@ public class ReduceActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void wxPayCallback(WxPayEvent event) {
-        // An errCode of 0 is a successful WeChat payment. Any other code, including user cancel,
-        // shows the abandon prompt.
-        if (event.getErrCode() == 0) {
+        // Any code other than a successful WeChat payment, including user cancel, shows the
+        // abandon prompt.
+        if (event.getErrCode() == BaseResp.ErrCode.ERR_OK) {
             String[] otherButtonTitles = new String[]{"确定"};
             new MessageDialog("提示", "恭喜您已购买成功！", null, null, otherButtonTitles
                     , this, MessageDialog.DialogStyle.Alert, new ItemClickListener() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -33,6 +34,7 @@ import com.allavia.wxkeyboad.utils.SpUtils;
 import com.allavia.wxkeyboad.utils.WxPayHelper;
 import com.allavia.wxkeyboad.utils.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -72,7 +74,7 @@ public class UserSetActivity extends BaseActivity {
         // Must come after setContentView, because binding looks views up in the content that was
         // just set.
         ButterKnife.bind(this);
-        setStatusBarColor(0xffffffff);
+        setStatusBarColor(Color.WHITE);
 
         // Created once here and reused by deleteAccount to show and dismiss progress.
         progressHud = new SVProgressHUD(this);
@@ -230,7 +232,7 @@ public class UserSetActivity extends BaseActivity {
         Map<String, Object> param = new HashMap<>();
         param.put("imageBitmap", bitmapRight);
         param.put("type", "message");
-        wxPayHelper.shareImage(param, 0);
+        wxPayHelper.shareImage(param, SendMessageToWX.Req.WXSceneSession);
     }
 
     //市场好评

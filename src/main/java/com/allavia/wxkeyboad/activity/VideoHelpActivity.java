@@ -64,10 +64,9 @@ public class VideoHelpActivity extends BaseActivity {
             return false;
         }
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            // A result of 0 is RESULT_CANCELED, and only the first, non-repeated back event
-            // finishes the activity.
+            // Only the first, non-repeated back event finishes the activity.
             Intent intent = new Intent();
-            setResult(0, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         }
         return false;

@@ -40,6 +40,7 @@ import com.allavia.wxkeyboad.utils.ObjectUtils;
 import com.allavia.wxkeyboad.utils.SpUtils;
 import com.allavia.wxkeyboad.utils.ToastUtils;
 import com.allavia.wxkeyboad.utils.WxPayHelper;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -290,7 +291,7 @@ public class InviteDetailActivity extends BaseActivity {
         // The bitmap is drawn from the view's current size and content when share is tapped.
         map.put("imageBitmap",createViewBitmap(v));
         map.put("type", "message");
-        payHelper.shareImage(map,0);
+        payHelper.shareImage(map, SendMessageToWX.Req.WXSceneSession);
 
     }
 
