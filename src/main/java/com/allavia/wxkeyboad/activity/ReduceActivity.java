@@ -125,16 +125,16 @@ public class ReduceActivity extends BaseActivity {
         ArrayList<String> allmatches = findMatches(text, "\u202e[^\u202c]*\u202c");
         if(allmatches.size()>0){
             for(int i = 0; i < allmatches.size(); i++){
-                String t = allmatches.get(i).replaceAll("\u202e","").replaceAll("\u202c","");
-                StringBuilder pattern = new StringBuilder();
-                for(int j = t.length() - 1; j >= 0; j--){
-                    pattern.append(t.substring(j, j + 1));
+                String item = allmatches.get(i).replaceAll("\u202e","").replaceAll("\u202c","");
+                StringBuilder fixedWord = new StringBuilder();
+                for(int j = item.length() - 1; j >= 0; j--){
+                    fixedWord.append(item.substring(j, j + 1));
                 }
                 // String.replace swaps every occurrence, so a span that appears twice is reversed
                 // in both places by the first pass and the later identical match finds nothing
                 // left to replace.
-                text = text.replace(allmatches.get(i), pattern.toString());
-                System.out.println(pattern.toString());
+                text = text.replace(allmatches.get(i), fixedWord.toString());
+                System.out.println(fixedWord.toString());
             }
         }
         // Any U+202C left without a matching U+202E, and every U+202D left-to-right override, are
@@ -718,13 +718,13 @@ public class ReduceActivity extends BaseActivity {
                                 // getLaunchIntentForPackage returns null when the package is not
                                 // installed, so the launch is skipped then. A new MAIN/LAUNCHER
                                 // intent in a new task is built from its component.
-                                Intent LaunchIntent = packageManager.getLaunchIntentForPackage("com.tencent.mm");
-                                if (LaunchIntent != null) {
-                                    Intent intent1 = new Intent(Intent.ACTION_MAIN);
-                                    intent1.addCategory(Intent.CATEGORY_LAUNCHER);
-                                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    intent1.setComponent(LaunchIntent.getComponent());
-                                    startActivity(intent1);
+                                Intent intent = packageManager.getLaunchIntentForPackage("com.tencent.mm");
+                                if (intent != null) {
+                                    Intent launchIntent = new Intent(Intent.ACTION_MAIN);
+                                    launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+                                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    launchIntent.setComponent(intent.getComponent());
+                                    startActivity(launchIntent);
                                 }
                             }
                         }
@@ -857,13 +857,13 @@ public class ReduceActivity extends BaseActivity {
                             cmb.setPrimaryClip(ClipData.newPlainText("text", "support_demo01"));
                             ToastUtils.showShort(ReduceActivity.this, "复制成功");
                             PackageManager packageManager = getPackageManager();
-                            Intent LaunchIntent = packageManager.getLaunchIntentForPackage("com.tencent.mm");
-                            if (LaunchIntent != null) {
-                                Intent intent1 = new Intent(Intent.ACTION_MAIN);
-                                intent1.addCategory(Intent.CATEGORY_LAUNCHER);
-                                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                intent1.setComponent(LaunchIntent.getComponent());
-                                startActivity(intent1);
+                            Intent intent = packageManager.getLaunchIntentForPackage("com.tencent.mm");
+                            if (intent != null) {
+                                Intent launchIntent = new Intent(Intent.ACTION_MAIN);
+                                launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+                                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                launchIntent.setComponent(intent.getComponent());
+                                startActivity(launchIntent);
                             }
                         }
                     }).show();
@@ -896,13 +896,13 @@ public class ReduceActivity extends BaseActivity {
                         cmb.setPrimaryClip(ClipData.newPlainText("text", "support_demo01"));
                         ToastUtils.showShort(ReduceActivity.this, "复制成功");
                         PackageManager packageManager = getPackageManager();
-                        Intent LaunchIntent = packageManager.getLaunchIntentForPackage("com.tencent.mm");
-                        if (LaunchIntent != null) {
-                            Intent intent1 = new Intent(Intent.ACTION_MAIN);
-                            intent1.addCategory(Intent.CATEGORY_LAUNCHER);
-                            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent1.setComponent(LaunchIntent.getComponent());
-                            startActivity(intent1);
+                        Intent intent = packageManager.getLaunchIntentForPackage("com.tencent.mm");
+                        if (intent != null) {
+                            Intent launchIntent = new Intent(Intent.ACTION_MAIN);
+                            launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+                            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            launchIntent.setComponent(intent.getComponent());
+                            startActivity(launchIntent);
                         }
                     }
                 }

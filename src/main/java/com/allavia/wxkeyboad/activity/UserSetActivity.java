@@ -226,11 +226,11 @@ public class UserSetActivity extends BaseActivity {
     //分享应用
     public void handleShareAPP() {
         // The bundled QR image is decoded again on every share.
-        Bitmap bitmapRight = BitmapFactory.decodeResource(this.getResources(), R.mipmap.img_qrcode);
+        Bitmap qrcodeBitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap.img_qrcode);
 
         WxPayHelper wxPayHelper = new WxPayHelper(this);
         Map<String, Object> param = new HashMap<>();
-        param.put("imageBitmap", bitmapRight);
+        param.put("imageBitmap", qrcodeBitmap);
         param.put("type", "message");
         wxPayHelper.shareImage(param, SendMessageToWX.Req.WXSceneSession);
     }

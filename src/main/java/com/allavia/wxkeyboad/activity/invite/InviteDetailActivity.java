@@ -171,9 +171,9 @@ public class InviteDetailActivity extends BaseActivity {
         // The keyboard is closed before the progress HUD covers the screen.
         KeyboardUtils.closeKeybord(etInviteCode, this);
         progressHud.showWithStatus("正在提交...");
-        Map<String, String> m = new HashMap<String, String>();
-        m.put("code", etInviteCode.getText().toString());
-        m.put("loginToken", ""+SpUtils.get(InviteDetailActivity.this, "loginToken", ""));
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("code", etInviteCode.getText().toString());
+        params.put("loginToken", ""+SpUtils.get(InviteDetailActivity.this, "loginToken", ""));
         apiClient.postJAVAJsonData(new ApiCallback() {
 
             @Override
@@ -210,7 +210,7 @@ public class InviteDetailActivity extends BaseActivity {
                     }, 500);
                 }
             }
-        }, InviteDetailActivity.this, m, "inviteRecord/reward");
+        }, InviteDetailActivity.this, params, "inviteRecord/reward");
 
     }
 
@@ -218,8 +218,8 @@ public class InviteDetailActivity extends BaseActivity {
      * 邀请记录
      */
     protected void loadInviteRecords() {
-        Map<String, String> m = new HashMap<String, String>();
-        m.put("loginToken", ""+SpUtils.get(InviteDetailActivity.this, "loginToken", ""));
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("loginToken", ""+SpUtils.get(InviteDetailActivity.this, "loginToken", ""));
         apiClient.getData(new ApiCallback() {
 
             @Override
@@ -257,7 +257,7 @@ public class InviteDetailActivity extends BaseActivity {
                 inviteAdapter.notifyDataSetChanged();
                 showContent();
             }
-        }, InviteDetailActivity.this, m, "inviteRecord/index");
+        }, InviteDetailActivity.this, params, "inviteRecord/index");
 
     }
 

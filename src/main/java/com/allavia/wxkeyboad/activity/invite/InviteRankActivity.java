@@ -96,8 +96,8 @@ public class InviteRankActivity extends BaseActivity {
      * 排行榜
      */
     private void loadRankList() {
-        Map<String, String> m = new HashMap<String, String>();
-        m.put("date_type", dateType + "");
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("date_type", dateType + "");
         apiClient.getData(new ApiCallback() {
 
             @Override
@@ -129,7 +129,7 @@ public class InviteRankActivity extends BaseActivity {
                 rankAdapter.notifyDataSetChanged();
                 showContent();
             }
-        }, InviteRankActivity.this, m, "inviteRecord/rankList");
+        }, InviteRankActivity.this, params, "inviteRecord/rankList");
 
     }
 }
