@@ -20,7 +20,7 @@ public class Jzvd extends FrameLayout {
     private static Jzvd current;
 
     /** 封面 */
-    public ImageView b0;
+    public ImageView thumbImageView;
     /** 控制栏 */
     public View n;
     private final VideoView videoView;
@@ -33,16 +33,16 @@ public class Jzvd extends FrameLayout {
         super(context, attrs);
         videoView = new VideoView(context);
         addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
-        b0 = new ImageView(context);
-        b0.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        addView(b0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        thumbImageView = new ImageView(context);
+        thumbImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        addView(thumbImageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         n = new View(context);
         addView(n, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         // The poster stays until the video is ready to play.
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                b0.setVisibility(View.GONE);
+                thumbImageView.setVisibility(View.GONE);
             }
         });
     }

@@ -49,7 +49,7 @@ public class VideoHelpActivity extends BaseActivity {
         DebugLog.d("url:" + url);
 
         // 用视频第一秒的截图作为封面
-        PictureLoader.getInstance().displayImage(url + "?x-oss-process=video/snapshot,t_1000,m_fast", videoView.b0);
+        PictureLoader.getInstance().displayImage(url + "?x-oss-process=video/snapshot,t_1000,m_fast", videoView.thumbImageView);
         videoView.setUp(url, "");
         videoView.startVideo();
         Jzvd.O = false;

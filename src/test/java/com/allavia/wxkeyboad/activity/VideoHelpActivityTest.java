@@ -52,7 +52,7 @@ public class VideoHelpActivityTest {
         VideoView video = (VideoView) activity.videoView.getChildAt(0);
         assertEquals(url, shadowOf(video).getVideoURIString());
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
-        assertTrue(ImageLoader.getInstance().getLoadingUriForView(activity.videoView.b0)
+        assertTrue(ImageLoader.getInstance().getLoadingUriForView(activity.videoView.thumbImageView)
                 .startsWith(url + "?x-oss-process=video/snapshot,t_1000,m_fast_"));
         controller.start().resume().pause();
         assertEquals(ShadowVideoView.STOP, shadowOf(video).getCurrentVideoState());
