@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import lib.image.loader.core.PictureLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * 首页：会员信息、功能入口、邀请、签名模式
@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity {
         if (member == null) {
             return;
         }
-        PictureLoader.getInstance().displayImage(member.getAvatar(), ivAvatar);
+        ImageLoader.getInstance().displayImage(member.getAvatar(), ivAvatar);
         tvNickname.setText(member.getNickName());
         tvID.setText("ID：" + member.getID());
         String validDate = member.getVipValidDate();

@@ -14,7 +14,7 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import app.debug.log.DebugLog;
-import lib.image.loader.core.PictureLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.allavia.wxkeyboad.R;
 import com.allavia.wxkeyboad.base.BaseActivity;
@@ -49,7 +49,7 @@ public class VideoHelpActivity extends BaseActivity {
         DebugLog.d("url:" + url);
 
         // 用视频第一秒的截图作为封面
-        PictureLoader.getInstance().displayImage(url + "?x-oss-process=video/snapshot,t_1000,m_fast", videoView.thumbImageView);
+        ImageLoader.getInstance().displayImage(url + "?x-oss-process=video/snapshot,t_1000,m_fast", videoView.thumbImageView);
         videoView.setUp(url, "");
         videoView.startVideo();
         Jzvd.O = false;

@@ -8,6 +8,8 @@ import com.allavia.wxkeyboad.bean.AppParam;
 import com.allavia.wxkeyboad.bean.Member;
 import com.allavia.wxkeyboad.utils.ObjectUtils;
 import com.allavia.wxkeyboad.utils.SpUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 public class WemApplication extends Application {
 
@@ -18,6 +20,7 @@ public class WemApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 
     public static WemApplication getInstance() {
